@@ -1,0 +1,59 @@
+package com.vm.android.harmony;
+
+import android.content.SharedPreferences;
+
+import com.vm.android.harmony.preference.BirdSettings;
+import com.vm.android.settings.WallpaperSettings;
+import com.vm.android.settings.WallpaperSettings2;
+
+public class HarmonyWallpaperServiceLite extends HarmonyWallpaperService {
+
+    /**
+     * The base call still writes missing defaults, but the scene then gets fixed settings: birds,
+     * flyers and particles off, clouds hidden, hill value 200.
+     */
+    @Override
+    protected final void initPreferences(SharedPreferences prefs) {
+        super.initPreferences(prefs);
+        HarmonyScene s = (HarmonyScene) getWallpaperScene();
+        BirdSettings bs = new BirdSettings();
+        bs.setEnabled(false);
+        s.setBirdSettings(bs);
+        
+        WallpaperSettings2 ws = new WallpaperSettings2();
+        ws.setValue(200);
+        s.setHillSettings(ws);
+        s.hideClouds();
+        
+        WallpaperSettings2 flys = new WallpaperSettings2();
+        flys.setEnabled(false);
+        s.setFlySettings(flys);
+        
+        s.setParticleSettings(new WallpaperSettings(false));
+    }
+
+    @Override
+    protected final boolean shouldLoadResources() {
+        return false;
+    }
+
+    @Override
+    protected final boolean isFullscreen() {
+        return true;
+    }
+
+    @Override
+    protected final float getDefaultScale() {
+        return 0.1F;
+    }
+
+    /**
+     * Left empty so stored preferences never replace the fixed settings applied in
+     * initPreferences.
+     */
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
+            String key) {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.vm.android.harmony;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class ResourceStubs {}

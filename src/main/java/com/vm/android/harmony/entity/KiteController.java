@@ -1,0 +1,153 @@
+package com.vm.android.harmony.entity;
+
+import com.vm.android.harmony.HarmonyWallpaperService;
+import com.vm.android.settings.WallpaperSettings2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.c.a_2;
+import org.andengine.c.c_2;
+
+/**
+ * Draws the rope as 12 segments along a cubic Bezier curve from the start point to the end point.
+ * The kite hangs on segment 0.
+ */
+public final class KiteController extends a_2 {
+
+    public KiteController(HarmonyWallpaperService wallpaperService) {
+        super(0.0F, 0.0F);
+        // Must be set before interpolateX and interpolateY, which divide by it.
+        segmentCount = 12;
+        settings = new WallpaperSettings2();
+        dragMinX = 0.0F;
+        dragMinY = -20F;
+        dragMaxX = 10F;
+        dragMaxY = 50F;
+        baseStartX = 564.5F;
+        baseStartY = 334.5F;
+        startY = baseStartY;
+        endX = 571.5F;
+        endY = 270.5F;
+        // Control points begin at the 1/3 and 2/3 points of the straight line, that is, points 4
+        // and 8 of 12.
+        control1X = interpolateX(segmentCount / 3);
+        control1Y = interpolateY(segmentCount / 3);
+        control2X = interpolateX((segmentCount * 2) / 3);
+        control2Y = interpolateY((segmentCount * 2) / 3);
+        segments = new ArrayList();
+        for (int i = 0; i < segmentCount; i++) {
+            int next = i + 1;
+            org.andengine.c.c.a_2 segment = new org.andengine.c.c.a_2(interpolateX(i), interpolateY(i), interpolateX(next), interpolateY(next), wallpaperService.p());
+            segment.u();
+            segments.add(segment);
+            c(segment);
+        }
+
+        // Shifting the control points by -10 and +40 bends the rope before the first frame.
+        float shiftedControl1X = control1X - 10F;
+        control1X = shiftedControl1X;
+        updateSegments();
+        float shiftedControl2X = control2X + 40F;
+        control2X = shiftedControl2X;
+        updateSegments();
+    }
+
+    private float interpolateX(int i) {
+        float f = endX;
+        return baseStartX + ((f - baseStartX) * (float)i) / (float)segmentCount;
+    }
+
+    /**
+     * Lays the rope segments along the cubic Bezier curve through the start, control and end points.
+     */
+    final void updateSegments() {
+        // i runs up to segmentCount inclusive, giving 13 curve points for 12 segments.
+        for (int i = 0; i <= segmentCount; i++) {
+            float t = (float)i / (float)segmentCount;
+            float u = 1.0F - t;
+            float t2 = t * t;
+            float u2 = u * u;
+            float u3 = u2 * u;
+            float t3 = t2 * t;
+            float weight1 = u2 * 3F * t;
+            float weight2 = u * 3F * t2;
+            float x = baseStartX * u3 + control1X * weight1 + control2X * weight2 + endX * t3;
+            float y = u3 * startY + weight1 * control1Y + weight2 * control2Y + t3 * endY;
+            // Point 0 moves only the start of segment 0. Its end is set when i is 1.
+            if (i == 0) {
+                org.andengine.c.c.a_2 segment = (org.andengine.c.c.a_2)segments.get(0);
+                float endPointX = segment.d();
+                float endPointY = segment.e();
+                segment.a(x, y, endPointX, endPointY);
+                continue;
+            }
+            // Point 1 ends segment 0 and keeps the start just set.
+            if (i == 1) {
+                org.andengine.c.c.a_2 segment = (org.andengine.c.c.a_2)segments.get(i - 1);
+                float startPointX = segment.b();
+                float startPointY = segment.c();
+                segment.a(startPointX, startPointY, x, y);
+                continue;
+            }
+            // From here on the segments chain, each starting where the previous one ends.
+            org.andengine.c.c.a_2 previous = (org.andengine.c.c.a_2)segments.get(i - 2);
+            org.andengine.c.c.a_2 current = (org.andengine.c.c.a_2)segments.get(i - 1);
+            float previousEndX = previous.d();
+            float previousEndY = previous.e();
+            current.a(previousEndX, previousEndY, x, y);
+        }
+
+    }
+
+    /**
+     * Uses startY rather than baseStartY, so it follows the rope's current start.
+     */
+    private float interpolateY(int i) {
+        float f = endY;
+        return startY + ((f - startY) * (float)i) / (float)segmentCount;
+    }
+
+    /**
+     * Remaps speed 0..100 to 20..100 and writes it back into the caller's object, so 50 becomes
+     * 60. This keeps the rope period between 5 and 25.
+     */
+    public final void applySettings(WallpaperSettings2 wallpapersettings2) {
+        double d = 20D + 0.80000000000000004D * (double)wallpapersettings2.getSpeed();
+        wallpapersettings2.setSpeed((int)d);
+        settings = wallpapersettings2;
+        boolean enabled = wallpapersettings2.isEnabled();
+        a(enabled);
+        a(new KiteResetModifier(this));
+        boolean stillEnabled = wallpapersettings2.isEnabled();
+        if (stillEnabled)
+            a(new KiteLoopModifier(this, new KiteRopeModifier(this)));
+    }
+
+    /**
+     * kite stays null until this runs, yet KiteRopeModifier uses it on every update.
+     */
+    public final void attachKite(c_2 kiteEntity) {
+        kite = kiteEntity;
+        ((org.andengine.c.c.a_2)segments.get(0)).c(kiteEntity);
+        kiteEntity.c(-kiteEntity.n(), -kiteEntity.o());
+    }
+
+    private int segmentCount;
+    WallpaperSettings2 settings;
+    float dragMinX;
+    float dragMinY;
+    float dragMaxX;
+    float dragMaxY;
+    c_2 kite;
+    float baseStartX;
+    float baseStartY;
+    float startY;
+    float endX;
+    float endY;
+    float control1X;
+    float control1Y;
+    float control2X;
+    float control2Y;
+    private List segments;
+}

@@ -1,0 +1,25 @@
+package com.vm.android.wallpaper;
+
+import org.andengine.c.c_2;
+
+/**
+ * Passes each entity to owner.d in array order. An empty array does nothing.
+ */
+final class ChildAttachTask implements Runnable 
+{
+	final WallpaperEntityScene owner;
+	final c_2[] entities;
+
+	ChildAttachTask(WallpaperEntityScene owner, c_2[] entities) {
+		this.owner = owner;
+		this.entities = entities;
+	}
+
+	@Override
+	public final void run() {
+		int i = 0;
+		for (int size = entities.length; i < size; ++i) {			
+			owner.d(entities[i]);
+		}
+	}
+}
