@@ -17,8 +17,8 @@ final class BirdMoveModifier extends org.andengine.c.a.g {
     @Override
     protected final void a(Object obj) {
         super.a((c_2)obj);
-        sprite.b(HarmonyScene.randomSpawnX(), HarmonyScene.birdSpawnY());
-        HarmonyScene.restartBirdMove(scene, sprite);
+        sprite.b(HarmonyScene.randomSpawnX(), HarmonyScene.randomBirdY());
+        scene.flyBirdAway(sprite);
     }
 
     @Override

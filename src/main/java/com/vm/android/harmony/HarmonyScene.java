@@ -10,7 +10,7 @@ import com.vm.android.harmony.preference.BirdSettings;
 import com.vm.android.settings.ModeSettings;
 import com.vm.android.settings.WallpaperSettings;
 import com.vm.android.settings.WallpaperSettings2;
-import com.vm.android.util.AnimationUtils;
+import com.vm.android.animation.AnimationUtils;
 import com.vm.android.wallpaper.WallpaperEntityScene;
 
 import java.util.ArrayList;
@@ -373,7 +373,7 @@ public final class HarmonyScene extends WallpaperEntityScene implements
             i.a(
                     AnimationUtils.frameDurations(15,
                             org.andengine.d.g.a.a(80, 90)),
-                    AnimationUtils.frameIndices(15, 0), -1, null);
+                    AnimationUtils.frameRange(15, 0), -1, null);
             c(i);
         }
 

@@ -17,7 +17,7 @@ public class HarmonySettingsActivityLite extends
 		// Everything here is skipped once the full package is installed or the announcement period
 		// is over.
 		if (OnUpgradeReceiver.shouldShowAnnouncement(this)) {
-			SharedPreferences prefs = getWallpaperPreferences();
+			SharedPreferences prefs = getPreferences();
 			Calendar calendar = Calendar.getInstance();
 			boolean shouldShown = false;
 			boolean shown = false;

@@ -21,7 +21,7 @@ final class MeteoriteTrailModifier extends org.andengine.c.a.g {
     @Override
     protected final void a(Object obj) {
         super.a((c_2)obj);
-        HarmonyScene.restartMeteoriteMove(scene, sprite, bounds, offset);
+        scene.moveToRandomPoint(sprite, bounds, offset);
     }
 
     final org.andengine.c.f.e sprite;

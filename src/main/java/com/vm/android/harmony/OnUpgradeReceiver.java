@@ -19,7 +19,7 @@ import java.util.TimeZone;
 public class OnUpgradeReceiver extends BroadcastReceiver {
 
 	private static void scheduleAlarm(long millis, Context context) {
-		Intent intent = new Intent(context, OnUpgradeReceiver.class);
+		Intent intent = new Intent(context, ReminderService.class);
 		intent.setAction("remind");
 		PendingIntent pendingIntent = PendingIntent.getService(context, 0,
 				intent, 0);

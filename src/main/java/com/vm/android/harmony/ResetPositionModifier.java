@@ -18,7 +18,7 @@ final class ResetPositionModifier extends org.andengine.c.a.h {
         super.a((c_2)obj);
         // Move the sprite back to just left of the screen and start over
         sprite.b(-sprite.c(), sprite.o());
-        HarmonyScene.restartHorizontalMove(scene, sprite);
+        scene.animateBackground(sprite);
     }
 
     final HarmonyScene scene;

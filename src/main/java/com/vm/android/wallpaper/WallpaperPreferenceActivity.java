@@ -101,7 +101,7 @@ public class WallpaperPreferenceActivity extends PreferenceActivity implements P
 	}
 
 	// opens a url
-	private void openUrl(String pUrl) {
+	protected void openUrl(String pUrl) {
 		final Uri uri = Uri.parse(pUrl);
 		final Intent mIntent = new Intent(Intent.ACTION_VIEW, uri);
 		// Without an app to handle the link, the failure is logged and the click does nothing.

@@ -1,0 +1,6 @@
+package org.andengine.c.a;
+
+/** Stand-in for the engine's modifier matcher. */
+public interface e {
+	boolean a(Object modifier);
+}
