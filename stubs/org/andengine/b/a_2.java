@@ -53,10 +53,6 @@ public class a_2 {
 		return bufferManager;
 	}
 
-	public org.andengine.c.d.e getScene() {
-		return scene;
-	}
-
 	public void setScene(org.andengine.c.d.e scene) {
 		this.scene = scene;
 	}

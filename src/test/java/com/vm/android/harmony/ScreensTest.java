@@ -53,8 +53,7 @@ public class ScreensTest {
 		assertEquals(activity.getString(R.string.license_message), shadowOf(dialog).getMessage());
 		assertNull(activity.findPreference(PreferenceKeys.birdKey));
 		assertNull(activity.findViewById(R.id.about_like));
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		click(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(activity.isFinishing());
 	}
 
@@ -101,44 +100,32 @@ public class ScreensTest {
 		assertEquals("Error opening web page", ShadowLog.getLogsForTag("PreferenceActivity").get(0).msg);
 	}
 
-	@Test
-	public void ratingDialogShowsAfterEnoughLaunchesAndItsButtonsAct() {
-		for (int launch = 1; launch < 5; launch++) {
-			openLite();
-			assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		}
-		HarmonySettingsActivityLite activity = openLite();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+	// opens the Lite settings screen count times; the rating dialog that shows, if any
+	private static AlertDialog launches(int count) {
 		ShadowAlertDialog.reset();
-		openLite();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		for (int launch = 2; launch <= 5; launch++) {
-			activity = openLite();
-		}
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("market://details?id=com.vm.android.wallpaper", nextStarted(activity));
-		ShadowAlertDialog.reset();
-		for (int launch = 1; launch <= 5; launch++) {
+		for (int launch = 0; launch < count; launch++) {
 			openLite();
 		}
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	private static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
-	public void refusedRatingIsNotAskedAgain() {
-		for (int launch = 1; launch <= 5; launch++) {
-			openLite();
-		}
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		ShadowAlertDialog.reset();
-		for (int launch = 1; launch <= 5; launch++) {
-			openLite();
-		}
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	public void ratingDialogShowsAfterEnoughLaunchesAndItsButtonsAct() {
+		assertNull(launches(4));
+		click(launches(1), DialogInterface.BUTTON_NEUTRAL);
+		assertNull(launches(4));
+		click(launches(1), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("market://details?id=com.vm.android.wallpaper", shadowOf(
+				(Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+		assertNull(launches(5));
+		preferences().edit().clear().commit();
+		click(launches(5), DialogInterface.BUTTON_NEGATIVE);
+		assertNull(launches(5));
 	}
 
 	@Test
