@@ -500,6 +500,13 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         }
     }
 
+    public final void setWidthSettings(WallpaperSettings2 widthSettings) {
+        widthSetting = widthSettings;
+        if (initialized) {
+            flyingBird.applySettings(widthSetting);
+        }
+    }
+
     /**
      * Values below 10 are raised to 10 on the passed object itself.
      */

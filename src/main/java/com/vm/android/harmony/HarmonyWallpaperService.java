@@ -136,8 +136,8 @@ public class HarmonyWallpaperService extends Gles2WallpaperService {
                     PreferenceKeys.widthKey, null)));
         }
         if (key == null || PreferenceKeys.offsetKey.equals(key)) {
-            new WallpaperSettings2(sharedPreferences.getString(
-                    PreferenceKeys.offsetKey, null));
+            renderer.setWidthSettings(new WallpaperSettings2(sharedPreferences.getString(
+                    PreferenceKeys.offsetKey, null)));
         }
         if (key == null || PreferenceKeys.rotationKey.equals(key)) {
             // rotationKey is parsed as WallpaperSettings, not WallpaperSettings2, because

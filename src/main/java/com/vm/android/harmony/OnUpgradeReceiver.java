@@ -19,10 +19,11 @@ import java.util.TimeZone;
 public class OnUpgradeReceiver extends BroadcastReceiver {
 
 	private static void scheduleAlarm(long millis, Context context) {
-		Intent intent = new Intent(context, ReminderService.class);
+		Intent intent = new Intent(context, OnUpgradeReceiver.class);
 		intent.setAction("remind");
-		PendingIntent pendingIntent = PendingIntent.getService(context, 0,
-				intent, 0);
+		// One request code per reminder time, so the second alarm does not replace the first.
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (millis / 60000),
+				intent, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(
 				Context.ALARM_SERVICE);
         // RTC alarms use wall-clock time and do not wake the device.
@@ -48,11 +49,10 @@ public class OnUpgradeReceiver extends BroadcastReceiver {
 			now.set(2013, Calendar.FEBRUARY, 9, 13, 0, 0);
 			if (now.after(saturday)) {
 				scheduleAlarm(now.getTimeInMillis(), context);
-				now.set(2013, Calendar.FEBRUARY, 10, 13, 0, 0);
-				// The second reminder is only considered when the first one is still ahead.
-				if (now.after(saturday)) {
-					scheduleAlarm(now.getTimeInMillis(), context);
-				}
+			}
+			now.set(2013, Calendar.FEBRUARY, 10, 13, 0, 0);
+			if (now.after(saturday)) {
+				scheduleAlarm(now.getTimeInMillis(), context);
 			}
 		}
 	}

@@ -78,6 +78,8 @@ public class SettingsTest {
 		Map<String, String> before = settings(scene, setters);
 		preferences().edit().putString(PreferenceKeys.offsetKey, "false,1,1").commit();
 		assertEquals(before, settings(scene, setters));
+		assertFalse(((WallpaperSettings2) field(scene, "widthSetting")).isEnabled());
+		assertFalse(((c_2) field(scene, "flyingBird")).i());
 	}
 
 	private static Map<String, String> settings(HarmonyScene scene, Map<String, String> setters) {
