@@ -293,11 +293,11 @@ public final class HarmonyScene extends WallpaperEntityScene implements
      */
     @Override
     public final void onSceneCreated() {
-        WallpaperTextures textures = ((HarmonyWallpaperService) getService()).centerScene();
+        WallpaperTextures textures = ((HarmonyWallpaperService) getService()).getTextures();
         org.andengine.opengl.d.e engine = getService().p();
         farHill = new org.andengine.c.f.e(0, 422.5F, textures.getTexture9(),
                 engine);
-        birdFlock = new Dog(textures.getTiledTexture2(),
+        birdFlock = new Dog(textures.getDogTexture(),
                 (HarmonyWallpaperService) getService());
         sunRays = new org.andengine.c.f.e(325F, 104F, textures.getTexture14(),
                 engine);
@@ -328,7 +328,7 @@ public final class HarmonyScene extends WallpaperEntityScene implements
             birdSprites.add(new org.andengine.c.f.a_2(
                     randomSpawnX(),
                     org.andengine.d.g.a.a(288.0F, 768.0F), textures
-                            .getTiledTexture1(),
+                            .getBirdSpriteTexture(),
                             engine));
         }
 

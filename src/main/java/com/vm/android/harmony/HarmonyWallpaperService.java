@@ -11,28 +11,27 @@ import com.vm.android.wallpaper.WallpaperEntityScene;
 
 public class HarmonyWallpaperService extends Gles2WallpaperService {
 
-    private WallpaperTextures sceneManager;
-    private HarmonyScene renderer;
+    private WallpaperTextures textures;
+    private HarmonyScene scene;
 
     /**
-     * Textures and scene are built together. The scene reaches the textures through centerScene()
+     * Textures and scene are built together. The scene reaches the textures through getTextures()
      * when onSceneCreated runs.
      */
     public HarmonyWallpaperService() {
-        super();
-        this.sceneManager = new WallpaperTextures(this);
-        this.renderer = new HarmonyScene(this);
+        this.textures = new WallpaperTextures(this);
+        this.scene = new HarmonyScene(this);
     }
 
     @Override
     protected final void loadResources() {
-        sceneManager.loadTextures();
+        textures.loadTextures();
     }
     
     @Override
     protected final void setSurfaceSize(final int width, final int height) {
         super.setSurfaceSize(width, height);
-        renderer.onTouch(toSceneX(width), toSceneY(height));
+        scene.onTouch(toSceneX(width), toSceneY(height));
     }
 
     /**
@@ -96,14 +95,14 @@ public class HarmonyWallpaperService extends Gles2WallpaperService {
 
     @Override
     protected final WallpaperEntityScene getWallpaperScene() {
-        return renderer;
+        return scene;
     }
 
     /**
      * Returns the texture holder created in the constructor, never a new one.
      */
-    public final WallpaperTextures centerScene() {
-        return sceneManager;
+    public final WallpaperTextures getTextures() {
+        return textures;
     }
 
     /**
@@ -116,41 +115,41 @@ public class HarmonyWallpaperService extends Gles2WallpaperService {
             String key) {
         super.onSharedPreferenceChanged(sharedPreferences, key);
         if (key == null || PreferenceKeys.colorKey.equals(key)) {
-            renderer.setBackgroundSettings(new WallpaperSettings2(sharedPreferences
+            scene.setBackgroundSettings(new WallpaperSettings2(sharedPreferences
                     .getString(PreferenceKeys.colorKey, null)));
         }
         if (key == null || PreferenceKeys.birdKey.equals(key)) {
-            renderer.setBirdSettings(new BirdSettings(sharedPreferences
+            scene.setBirdSettings(new BirdSettings(sharedPreferences
                     .getString(PreferenceKeys.birdKey, null)));
         }
         if (key == null || PreferenceKeys.speedKey.equals(key)) {
-            renderer.setHillSettings(new WallpaperSettings2(sharedPreferences
+            scene.setHillSettings(new WallpaperSettings2(sharedPreferences
                     .getString(PreferenceKeys.speedKey, null)));
         }
         if (key == null || PreferenceKeys.lightKey.equals(key)) {
-            renderer.setLightSettings(new WallpaperSettings2(sharedPreferences
+            scene.setLightSettings(new WallpaperSettings2(sharedPreferences
                     .getString(PreferenceKeys.lightKey, null)));
         }
         if (key == null || PreferenceKeys.widthKey.equals(key)) {
-            renderer.setSpeedSettings(new WallpaperSettings2(sharedPreferences.getString(
+            scene.setSpeedSettings(new WallpaperSettings2(sharedPreferences.getString(
                     PreferenceKeys.widthKey, null)));
         }
         if (key == null || PreferenceKeys.offsetKey.equals(key)) {
-            renderer.setWidthSettings(new WallpaperSettings2(sharedPreferences.getString(
+            scene.setWidthSettings(new WallpaperSettings2(sharedPreferences.getString(
                     PreferenceKeys.offsetKey, null)));
         }
         if (key == null || PreferenceKeys.rotationKey.equals(key)) {
             // rotationKey is parsed as WallpaperSettings, not WallpaperSettings2, because
             // setParticleSettings takes that type.
-            renderer.setParticleSettings(new WallpaperSettings(sharedPreferences.getString(
+            scene.setParticleSettings(new WallpaperSettings(sharedPreferences.getString(
                     PreferenceKeys.rotationKey, null)));
         }
         if (key == null || PreferenceKeys.sizeKey.equals(key)) {
-            renderer.setFlySettings(new WallpaperSettings2(sharedPreferences.getString(
+            scene.setFlySettings(new WallpaperSettings2(sharedPreferences.getString(
                     PreferenceKeys.sizeKey, null)));
         }
         if (key == null || PreferenceKeys.modeKey.equals(key)) {
-            renderer.setFlockSettings(new ModeSettings(sharedPreferences.getString(
+            scene.setFlockSettings(new ModeSettings(sharedPreferences.getString(
                     PreferenceKeys.modeKey, null)));
         }
     }

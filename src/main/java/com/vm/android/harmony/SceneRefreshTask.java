@@ -16,7 +16,7 @@ final class SceneRefreshTask implements Runnable {
 			scene.background.A();
 		}
 		scene.background = new org.andengine.c.f.e(0, 0,
-				scene.getHarmonyService().centerScene().loadTexture2(
+				scene.getHarmonyService().getTextures().loadBackgroundTexture(
 						scene.lastMode.getFileName()),
 				scene.getHarmonyService().p());
 		scene.background.a(-1);

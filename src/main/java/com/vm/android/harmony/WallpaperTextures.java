@@ -11,8 +11,8 @@ public final class WallpaperTextures extends AssetTextureLoader {
     /**
      * Exposes the base loader's loadTexture under a public name.
      */
-    public final org.andengine.opengl.c.d.d loadTexture2(String s) {
-        return super.loadTexture(s);
+    public final org.andengine.opengl.c.d.d loadBackgroundTexture(String fileName) {
+        return super.loadTexture(fileName);
     }
 
     /**
@@ -21,8 +21,8 @@ public final class WallpaperTextures extends AssetTextureLoader {
      */
     public final void loadTextures() {
         atlas = loadTiledAsset("textures1.xml");
-        tiledTexture1 = createTiledTexture(atlas, 1, 15);
-        tiledTexture2 = createTiledTexture(atlas, 5, 16);
+        birdSpriteTexture = createTiledTexture(atlas, 1, 15);
+        dogTexture = createTiledTexture(atlas, 5, 16);
     }
 
     public final org.andengine.opengl.c.d.d getTexture10() {
@@ -77,25 +77,25 @@ public final class WallpaperTextures extends AssetTextureLoader {
      * Built on first call, so loadTextures must already have set atlas. Bird's constructor calls
      * this.
      */
-    public final org.andengine.opengl.c.d.e getTiledTexture3() {
-        if (tiledTexture3 == null)
-            tiledTexture3 = createTiledTexture(atlas, 2, 2);
-        return tiledTexture3;
+    public final org.andengine.opengl.c.d.e getFlockBirdTexture() {
+        if (flockBirdTexture == null)
+            flockBirdTexture = createTiledTexture(atlas, 2, 2);
+        return flockBirdTexture;
     }
 
     /**
      * Null until loadTextures has run.
      */
-    public final org.andengine.opengl.c.d.e getTiledTexture2() {
-        return tiledTexture2;
+    public final org.andengine.opengl.c.d.e getDogTexture() {
+        return dogTexture;
     }
 
     private org.andengine.extension.a.a.a.a.a.i atlas;
-    private org.andengine.opengl.c.d.e tiledTexture1;
-    private org.andengine.opengl.c.d.e tiledTexture2;
-    private org.andengine.opengl.c.d.e tiledTexture3;
+    private org.andengine.opengl.c.d.e birdSpriteTexture;
+    private org.andengine.opengl.c.d.e dogTexture;
+    private org.andengine.opengl.c.d.e flockBirdTexture;
 
-    public final org.andengine.opengl.c.d.e getTiledTexture1() {
-        return tiledTexture1;
+    public final org.andengine.opengl.c.d.e getBirdSpriteTexture() {
+        return birdSpriteTexture;
     }
 }

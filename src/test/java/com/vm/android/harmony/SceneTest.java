@@ -38,7 +38,7 @@ public class SceneTest {
 	}
 
 	private static boolean texturesLoaded(WallpaperHost host) {
-		return host.service.centerScene().getTexture0().c().isLoaded();
+		return host.service.getTextures().getTexture0().c().isLoaded();
 	}
 
 	private static boolean logged(String message) {
@@ -205,9 +205,9 @@ public class SceneTest {
 	@Test
 	public void tiledTexturesSplitTheirRegionIntoOneRow() {
 		WallpaperHost host = new WallpaperHost(HarmonyWallpaperService.class, 1080, 1920);
-		WallpaperTextures textures = host.service.centerScene();
-		org.andengine.opengl.c.d.e[] tiled = { textures.getTiledTexture1(), textures.getTiledTexture3(),
-				textures.getTiledTexture2() };
+		WallpaperTextures textures = host.service.getTextures();
+		org.andengine.opengl.c.d.e[] tiled = { textures.getBirdSpriteTexture(), textures.getFlockBirdTexture(),
+				textures.getDogTexture() };
 		int[] regions = { 1, 2, 5 };
 		int[] counts = { 15, 2, 16 };
 		org.andengine.extension.a.a.a.a.a.i atlas = field(textures, "atlas");

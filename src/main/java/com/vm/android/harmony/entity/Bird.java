@@ -11,7 +11,7 @@ public final class Bird extends a_2 {
     float scale;
 
     public Bird(HarmonyWallpaperService wallpaperService) {
-        super(0.0F, 0.0F, wallpaperService.centerScene().getTiledTexture3(), wallpaperService.p());
+        super(0.0F, 0.0F, wallpaperService.getTextures().getFlockBirdTexture(), wallpaperService.p());
         velocityX = 0.0F;
         velocityY = 0.0F;
         wanderTimer = 0.0F;
