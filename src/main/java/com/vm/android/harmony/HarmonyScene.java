@@ -1,6 +1,7 @@
 package com.vm.android.harmony;
 
 import android.graphics.RectF;
+import android.opengl.GLES20;
 
 import com.vm.android.harmony.entity.BackgroundChoice;
 import com.vm.android.harmony.entity.Bird;
@@ -21,22 +22,18 @@ import org.andengine.c.b.c_2;
 public final class HarmonyScene extends WallpaperEntityScene implements
         PreferenceKeys {
 
-    /**
-     * updateHills pairs hillBounds with farHill and cloudBounds with nearHill. It pairs sunBounds
-     * with cloudLeft and cornerBounds with cloudRight.
-     */
-    private static final RectF hillBounds = new RectF(-50, 392.5F, 0, 452.5F),
-            cloudBounds = new RectF(-8.5F, 323, 31.5F, 353),
-            sunBounds = new RectF(479.5F - 34, 276, 479.5F, 296),
-            cornerBounds = new RectF(722.5F, 0 - 14, 735.5F,
+    private static final RectF farHillBounds = new RectF(-50, 392.5F, 0, 452.5F),
+            nearHillBounds = new RectF(-8.5F, 323, 31.5F, 353),
+            cloudLeftBounds = new RectF(479.5F - 34, 276, 479.5F, 296),
+            cloudRightBounds = new RectF(722.5F, 0 - 14, 735.5F,
                     0);
 
     org.andengine.c.f.e background;
 
     private org.andengine.c.f.e farHill, nearHill, cloudLeft, cloudRight,
-            ground, sunRays, moonRays, moonGlow;
-    private Dog birdFlock;
-    private KiteController flyingBird;
+            kite, sunRays, moonRays, moonGlow;
+    private Dog dog;
+    private KiteController kiteController;
     private List<org.andengine.c.f.e> backgroundSprites = new ArrayList<org.andengine.c.f.e>();
     private List<org.andengine.c.f.a_2> birdSprites = new ArrayList<org.andengine.c.f.a_2>();
     org.andengine.c.f.e flyingSprite;
@@ -46,10 +43,10 @@ public final class HarmonyScene extends WallpaperEntityScene implements
     private BirdSettings birdSetting = new BirdSettings();
     private WallpaperSettings2 hillSetting = new WallpaperSettings2();
     private boolean showClouds = true;
-    private WallpaperSettings2 lightSetting = new WallpaperSettings2();
+    private WallpaperSettings2 dogSetting = new WallpaperSettings2();
     private WallpaperSettings2 speedSetting = new WallpaperSettings2();
-    private WallpaperSettings2 widthSetting = new WallpaperSettings2();
-    private WallpaperSettings rotationSetting = new WallpaperSettings();
+    private WallpaperSettings2 kiteSetting = new WallpaperSettings2();
+    private WallpaperSettings particleSetting = new WallpaperSettings();
     private WallpaperSettings2 flySetting = new WallpaperSettings2();
     private ModeSettings flockSetting = new ModeSettings((byte) 0);
     BackgroundChoice lastMode = null;
@@ -57,11 +54,11 @@ public final class HarmonyScene extends WallpaperEntityScene implements
     private float flyTimer = 0;
 
     private void updateBackgroundLayers() {
-        for (final org.andengine.c.f.e i : backgroundSprites) {
-            i.a(backgroundSetting.isEnabled());
-            i.w();
+        for (final org.andengine.c.f.e sprite : backgroundSprites) {
+            sprite.a(backgroundSetting.isEnabled());
+            sprite.w();
             if (backgroundSetting.isEnabled()) {
-                animateBackground(i);
+                animateBackground(sprite);
             }
         }
     }
@@ -73,14 +70,14 @@ public final class HarmonyScene extends WallpaperEntityScene implements
     private void updateBirds() {
 
         int total = 0;
-        for (final org.andengine.c.f.a_2 i : birdSprites) {
-            attachBirdModifier(i);
+        for (final org.andengine.c.f.a_2 sprite : birdSprites) {
+            attachBirdModifier(sprite);
             if (birdSetting.isEnabled() && total < birdSetting.getCount()) {
-                i.a(true);
+                sprite.a(true);
                 total++;
-                flyBirdAway(i);
+                flyBirdAway(sprite);
             } else {
-                i.a(false);
+                sprite.a(false);
             }
         }
     }
@@ -92,29 +89,29 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         cloudLeft.w();
         cloudRight.w();
         if (hillSetting.isEnabled()) {
-            moveToRandomPoint(farHill, hillBounds, 1F);
-            moveToRandomPoint(nearHill, cloudBounds, 0.8F);
-            updateSunVisibility();
+            moveToRandomPoint(farHill, farHillBounds, 1F);
+            moveToRandomPoint(nearHill, nearHillBounds, 0.8F);
+            updateCloudVisibility();
             if (showClouds) {
-                moveToRandomPoint(cloudLeft, sunBounds, 0.6F);
-                moveToRandomPoint(cloudRight, cornerBounds, 0.4F);
+                moveToRandomPoint(cloudLeft, cloudLeftBounds, 0.6F);
+                moveToRandomPoint(cloudRight, cloudRightBounds, 0.4F);
             }
         }
     }
 
-    private void updateSunVisibility() {
+    private void updateCloudVisibility() {
         cloudLeft.a(showClouds);
         moonRays.a(showClouds);
         cloudRight.a(showClouds);
         moonGlow.a(showClouds);
     }
 
-    private void updateLightSettings() {
-        birdFlock.onSettingsChanged(lightSetting);
+    private void updateDogSettings() {
+        dog.onSettingsChanged(dogSetting);
     }
 
     private void updateParticles() {
-        particles.b(rotationSetting.isEnabled());
+        particles.b(particleSetting.isEnabled());
     }
 
     private void updateFlyingSprite() {
@@ -136,22 +133,22 @@ public final class HarmonyScene extends WallpaperEntityScene implements
                 birds = new ArrayList<Bird>(flockSetting.getCount());
             }
             for (int i = birds.size(); i < flockSetting.getCount(); i++) {
-                birds.add(new Bird((HarmonyWallpaperService) getService()));
+                birds.add(new Bird(getHarmonyService()));
             }
             // Removes the surplus from the back, highest index first. With 5 birds and a count of
             // 3, i runs 1 then 0, removing index 4 then 3.
             for (int i = birds.size() - flockSetting.getCount() - 1; i >= 0; i--) {
-                attachEntities(new org.andengine.c.c_2[] { birds.remove(flockSetting.getCount() + i) });
+                detachEntities(birds.remove(flockSetting.getCount() + i));
             }
-            // recycleParticle runs only when the SpriteMatcher search finds nothing for this bird.
-            for (Bird i : birds) {
-                if (!removeParticle(i)) {
-                    recycleParticle(i);
+            // attachAndSort runs only when the SpriteMatcher search finds nothing for this bird.
+            for (Bird bird : birds) {
+                if (!isAttached(bird)) {
+                    attachAndSort(bird);
                 }
-                i.a(true);
+                bird.a(true);
             }
         } else if (birds != null) {
-            attachEntities(birds.toArray(new Bird[birds.size()]));
+            detachEntities(birds.toArray(new Bird[birds.size()]));
         }
     }
 
@@ -200,23 +197,23 @@ public final class HarmonyScene extends WallpaperEntityScene implements
                 + Math.pow(y1 - y2, 2));
     }
 
-    private void attachBirdModifier(final org.andengine.c.f.a_2 a) {
-        a.a(new BirdModifierMatcher(this));
+    private void attachBirdModifier(final org.andengine.c.f.a_2 sprite) {
+        sprite.a(new BirdModifierMatcher(this));
     }
 
-    private void moveBird(final org.andengine.c.f.a_2 a,
+    private void moveBird(final org.andengine.c.f.a_2 sprite,
             final float x, final float y) {
         final org.andengine.c.a.g moveModifier;
         // Duration is horizontal distance over (30 + speed / 2). Speed 0 gives 30 and speed 100
         // gives 80, so 800 units at speed 100 take 10.
-        float targetY = Math.abs(a.n() - x);
-        targetY = targetY
+        float duration = Math.abs(sprite.n() - x);
+        duration = duration
                 / (30f + birdSetting.getSpeed() * 50f / 100f);
         moveModifier = new BirdMoveModifier(
-                this, targetY,
-                a.n(), x, a.o(), y, a);
+                this, duration,
+                sprite.n(), x, sprite.o(), y, sprite);
         moveModifier.f();
-        a.a(moveModifier);
+        sprite.a(moveModifier);
     }
 
     void animateBackground(final org.andengine.c.f.e entity) {
@@ -238,10 +235,10 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         entity.a(m);
     }
 
-    void moveToRandomPoint(final org.andengine.c.f.e e,
+    void moveToRandomPoint(final org.andengine.c.f.e sprite,
             final RectF bounds, float speed) {
 
-        float sourceX = e.n(), sourceY = e.o();
+        float sourceX = sprite.n(), sourceY = sprite.o();
         // The target is a random point inside bounds.
         float targetX = bounds.left
                 + (float) Math.random()
@@ -256,30 +253,30 @@ public final class HarmonyScene extends WallpaperEntityScene implements
                 / ((1f + 3f * hillSetting.getValue() / 100f) * speed);
         final org.andengine.c.a.g m = new MeteoriteTrailModifier(
                 this, time, sourceX, targetX, sourceY,
-                targetY, org.andengine.d.h.a.b.a(), e,
+                targetY, org.andengine.d.h.a.b.a(), sprite,
                 bounds, speed);
         m.f();
-        e.a(m);
+        sprite.a(m);
     }
 
     /**
      * Matches by identity through SpriteMatcher; true when a() returns non-null.
      */
-    private boolean removeParticle(final org.andengine.c.c_2 target) {
+    private boolean isAttached(final org.andengine.c.c_2 target) {
         return a(new SpriteMatcher(
                 this, target)) != null;
     }
 
-    void flyBirdAway(final org.andengine.c.f.a_2 i) {
-        moveBird(i, -i.c(), i.o());
+    void flyBirdAway(final org.andengine.c.f.a_2 sprite) {
+        moveBird(sprite, -sprite.c(), sprite.o());
     }
 
     HarmonyWallpaperService getHarmonyService() {
         return (HarmonyWallpaperService) getService();
     }
 
-    void recycleParticle(final org.andengine.c.c_2 toRecycle) {
-        c(toRecycle);
+    void attachAndSort(final org.andengine.c.c_2 child) {
+        c(child);
         v();
     }
 
@@ -293,12 +290,12 @@ public final class HarmonyScene extends WallpaperEntityScene implements
      */
     @Override
     public final void onSceneCreated() {
-        WallpaperTextures textures = ((HarmonyWallpaperService) getService()).getTextures();
+        WallpaperTextures textures = getHarmonyService().getTextures();
         org.andengine.opengl.d.e engine = getService().p();
         farHill = new org.andengine.c.f.e(0, 422.5F, textures.getTexture9(),
                 engine);
-        birdFlock = new Dog(textures.getDogTexture(),
-                (HarmonyWallpaperService) getService());
+        dog = new Dog(textures.getDogTexture(),
+                getHarmonyService());
         sunRays = new org.andengine.c.f.e(325F, 104F, textures.getTexture14(),
                 engine);
         nearHill = new org.andengine.c.f.e(11.5F, 338F, textures.getTexture10(),
@@ -311,10 +308,10 @@ public final class HarmonyScene extends WallpaperEntityScene implements
                 engine);
         cloudRight = new org.andengine.c.f.e(722.5F, 0F, textures.getTexture12(),
                 engine);
-        flyingBird = new KiteController((HarmonyWallpaperService) getService());
-        ground = new org.andengine.c.f.e(-2.5F, -78F, textures.getTexture0(),
+        kiteController = new KiteController(getHarmonyService());
+        kite = new org.andengine.c.f.e(-2.5F, -78F, textures.getTexture0(),
                 engine);
-        flyingBird.attachKite(ground);
+        kiteController.attachKite(kite);
         flyingSprite = new org.andengine.c.f.e(864, 288, textures.getTexture13(),
                 engine);
         backgroundSprites.add(new org.andengine.c.f.e(756, 192F, textures.getTexture3(),
@@ -327,12 +324,12 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         for (int i = 0; i <= 0; i++) {
             birdSprites.add(new org.andengine.c.f.a_2(
                     randomSpawnX(),
-                    org.andengine.d.g.a.a(288.0F, 768.0F), textures
+                    randomBirdY(), textures
                             .getBirdSpriteTexture(),
                             engine));
         }
 
-        flyingSprite.a(770, 1);
+        flyingSprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         flyingSprite.a(false);
 
         final org.andengine.c.b.a.d particleEmitter = new org.andengine.c.b.a.d();
@@ -352,16 +349,16 @@ public final class HarmonyScene extends WallpaperEntityScene implements
 
         c(flyingSprite);
         
-        for (final org.andengine.c.f.e i : backgroundSprites) {
-            c(i);
+        for (final org.andengine.c.f.e sprite : backgroundSprites) {
+            c(sprite);
         }
 
         c(farHill);
         farHill.c(sunRays);
-        farHill.c(flyingBird);
+        farHill.c(kiteController);
         
         c(nearHill);
-        nearHill.c(birdFlock);
+        nearHill.c(dog);
         nearHill.c(moonRays);
         
         c(cloudLeft);
@@ -369,12 +366,12 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         
         c(cloudRight);
         
-        for (final org.andengine.c.f.a_2 i : birdSprites) {
-            i.a(
+        for (final org.andengine.c.f.a_2 sprite : birdSprites) {
+            sprite.a(
                     AnimationUtils.frameDurations(15,
                             org.andengine.d.g.a.a(80, 90)),
                     AnimationUtils.frameRange(15, 0), -1, null);
-            c(i);
+            c(sprite);
         }
 
         initialized = true;
@@ -387,8 +384,8 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         updateBackgroundLayers();
         updateBirds();
         updateHills();
-        updateLightSettings();
-        flyingBird.applySettings(widthSetting);
+        updateDogSettings();
+        kiteController.applySettings(kiteSetting);
         updateParticles();
         updateFlyingSprite();
         updateFlockSize();
@@ -441,8 +438,8 @@ public final class HarmonyScene extends WallpaperEntityScene implements
      */
     public final void onTouch(float x, float y) {
         if (birds != null) {
-            for (Bird i : birds) {
-                i.handleTouch(x, y);
+            for (Bird bird : birds) {
+                bird.handleTouch(x, y);
             }
         }
     }
@@ -458,8 +455,8 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         }
     }
 
-    public final void setParticleSettings(WallpaperSettings rotationSettings) {
-        rotationSetting = rotationSettings;
+    public final void setParticleSettings(WallpaperSettings particleSettings) {
+        particleSetting = particleSettings;
         if (initialized) {
             updateParticles();
         }
@@ -482,7 +479,7 @@ public final class HarmonyScene extends WallpaperEntityScene implements
     public final void hideClouds() {
         showClouds = false;
         if (initialized) {
-            updateSunVisibility();
+            updateCloudVisibility();
         }
     }
 
@@ -493,17 +490,17 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         }
     }
 
-    public final void setLightSettings(WallpaperSettings2 lightSettings) {
-        lightSetting = lightSettings;
+    public final void setDogSettings(WallpaperSettings2 dogSettings) {
+        dogSetting = dogSettings;
         if (initialized) {
-            updateLightSettings();
+            updateDogSettings();
         }
     }
 
-    public final void setWidthSettings(WallpaperSettings2 widthSettings) {
-        widthSetting = widthSettings;
+    public final void setKiteSettings(WallpaperSettings2 kiteSettings) {
+        kiteSetting = kiteSettings;
         if (initialized) {
-            flyingBird.applySettings(widthSetting);
+            kiteController.applySettings(kiteSetting);
         }
     }
 

@@ -127,7 +127,7 @@ public class HarmonyWallpaperService extends Gles2WallpaperService {
                     .getString(PreferenceKeys.speedKey, null)));
         }
         if (key == null || PreferenceKeys.lightKey.equals(key)) {
-            scene.setLightSettings(new WallpaperSettings2(sharedPreferences
+            scene.setDogSettings(new WallpaperSettings2(sharedPreferences
                     .getString(PreferenceKeys.lightKey, null)));
         }
         if (key == null || PreferenceKeys.widthKey.equals(key)) {
@@ -135,7 +135,7 @@ public class HarmonyWallpaperService extends Gles2WallpaperService {
                     PreferenceKeys.widthKey, null)));
         }
         if (key == null || PreferenceKeys.offsetKey.equals(key)) {
-            scene.setWidthSettings(new WallpaperSettings2(sharedPreferences.getString(
+            scene.setKiteSettings(new WallpaperSettings2(sharedPreferences.getString(
                     PreferenceKeys.offsetKey, null)));
         }
         if (key == null || PreferenceKeys.rotationKey.equals(key)) {

@@ -20,6 +20,6 @@ final class SceneRefreshTask implements Runnable {
 						scene.lastMode.getFileName()),
 				scene.getHarmonyService().p());
 		scene.background.a(-1);
-		scene.recycleParticle(scene.background);
+		scene.attachAndSort(scene.background);
 	}
 }

@@ -10,7 +10,7 @@ public abstract class WallpaperEntityScene extends org.andengine.c.d.e {
 	/**
 	 * Stays null until the first setPreview call from createScene.
 	 */
-	private Boolean lastVisible = null;
+	private Boolean lastPreview = null;
 	private Gles2WallpaperService service;
 
 	/**
@@ -19,24 +19,24 @@ public abstract class WallpaperEntityScene extends org.andengine.c.d.e {
 	public abstract void onSceneCreated();
 	
 	/**
-	 * attaches entities to the scene through the engine of the service
+	 * detaches entities from the scene through the engine of the service
 	 * 
 	 * @param entities
-	 *            the list of entities to be connected to this scene
+	 *            the list of entities to be removed from this scene
 	 */
-	protected final void attachEntities(c_2... entities) {
-		// Nothing is attached here. The entities are packaged as a ChildAttachTask and passed to
-		// service.n().a, so they appear when that task runs.
+	protected final void detachEntities(c_2... entities) {
+		// Nothing is detached here. The entities are packaged as a ChildAttachTask and passed to
+		// service.n().a, so they leave when that task runs.
 		service.n().a(new ChildAttachTask(this,
 				entities));
 	}
 
 	public final void setPreview(boolean preview) {
-		if (lastVisible != null) {
-			lastVisible.equals(preview);
+		if (lastPreview != null) {
+			lastPreview.equals(preview);
 		}
 
-		lastVisible = preview;
+		lastPreview = preview;
 	}
 
 	public final Gles2WallpaperService getService() {

@@ -60,8 +60,8 @@ public class SceneTest {
 		c_2 layer = ((List<c_2>) field(scene, "backgroundSprites")).get(0);
 		c_2 birdSprite = ((List<c_2>) field(scene, "birdSprites")).get(0);
 		c_2 farHill = field(scene, "farHill");
-		Object dog = field(scene, "birdFlock");
-		c_2 rope = ((List<c_2>) field(field(scene, "flyingBird"), "segments")).get(5);
+		Object dog = field(scene, "dog");
+		c_2 rope = ((List<c_2>) field(field(scene, "kiteController"), "segments")).get(5);
 		float ropeX = rope.n();
 		List<Float> layerX = new ArrayList<Float>();
 		List<Float> birdX = new ArrayList<Float>();

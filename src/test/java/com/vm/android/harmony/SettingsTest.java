@@ -59,11 +59,11 @@ public class SettingsTest {
 		setters.put(PreferenceKeys.colorKey, "backgroundSetting");
 		setters.put(PreferenceKeys.birdKey, "birdSetting");
 		setters.put(PreferenceKeys.speedKey, "hillSetting");
-		setters.put(PreferenceKeys.lightKey, "lightSetting");
+		setters.put(PreferenceKeys.lightKey, "dogSetting");
 		setters.put(PreferenceKeys.widthKey, "speedSetting");
 		setters.put(PreferenceKeys.sizeKey, "flySetting");
 		setters.put(PreferenceKeys.modeKey, "flockSetting");
-		setters.put(PreferenceKeys.rotationKey, "rotationSetting");
+		setters.put(PreferenceKeys.rotationKey, "particleSetting");
 		int value = 11;
 		for (Map.Entry<String, String> setter : setters.entrySet()) {
 			String stored = setter.getKey().equals(PreferenceKeys.modeKey) ? "2"
@@ -78,8 +78,8 @@ public class SettingsTest {
 		Map<String, String> before = settings(scene, setters);
 		preferences().edit().putString(PreferenceKeys.offsetKey, "false,1,1").commit();
 		assertEquals(before, settings(scene, setters));
-		assertFalse(((WallpaperSettings2) field(scene, "widthSetting")).isEnabled());
-		assertFalse(((c_2) field(scene, "flyingBird")).i());
+		assertFalse(((WallpaperSettings2) field(scene, "kiteSetting")).isEnabled());
+		assertFalse(((c_2) field(scene, "kiteController")).i());
 	}
 
 	private static Map<String, String> settings(HarmonyScene scene, Map<String, String> setters) {

@@ -1,5 +1,7 @@
 package com.vm.android.harmony.entity;
 
+import android.opengl.GLES20;
+
 import com.vm.android.harmony.HarmonyWallpaperService;
 
 import org.andengine.c.f.a_2;
@@ -17,7 +19,7 @@ public final class Bird extends a_2 {
         wanderTimer = 0.0F;
         perchTimer = 0.0F;
         touched = false;
-        a(770, 1);
+        a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         // Scale is uniform in [0.4, 1.0). Smaller birds steer faster toward touches.
         scale = (float)(Math.random() * 0.599999999999999978D) + 0.4F;
         g(scale);
