@@ -21,7 +21,7 @@ public final class Bird extends a_2 {
         touched = false;
         a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         // Scale is uniform in [0.4, 1.0). Smaller birds steer faster toward touches.
-        scale = (float)(Math.random() * 0.599999999999999978D) + 0.4F;
+        scale = (float)(Math.random() * 0.6D) + 0.4F;
         g(scale);
         a(5);
         randomizeVelocity();
@@ -30,8 +30,8 @@ public final class Bird extends a_2 {
 
     private void randomizeVelocity() {
         // Each component is uniform in [-20, 20) per unit of elapsed time.
-        velocityX = (float)(Math.random() * 40D + -20D);
-        velocityY = (float)(Math.random() * 40D + -20D);
+        velocityX = (float)(Math.random() * 40D - 20D);
+        velocityY = (float)(Math.random() * 40D - 20D);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class Bird extends a_2 {
             perchTimer = perchTimer + elapsed;
             if (perchTimer > 1.0F) {
                 perchTimer = 0.0F;
-                if (Math.random() > 0.94999999999999996D)
+                if (Math.random() > 0.95D)
                     a(true);
             }
         }
@@ -73,12 +73,10 @@ public final class Bird extends a_2 {
         super.a(visible);
         if (visible) {
             b(0);
-            return;
         } else {
             perchTimer = 0.0F;
             touched = false;
             i(1.0F);
-            return;
         }
     }
 
@@ -106,8 +104,8 @@ public final class Bird extends a_2 {
         float dx = x - (n() + q());
         float dy = y - (o() + r());
         float distance = (float)Math.hypot(dx, dy);
-        velocityX = (1.0F - scale * 0.59999999999999998F) * 40F * dx / distance;
-        velocityY = (1.0F - scale * 0.59999999999999998F) * 40F * dy / distance;
+        velocityX = (1.0F - scale * 0.6F) * 40F * dx / distance;
+        velocityY = (1.0F - scale * 0.6F) * 40F * dy / distance;
         return false;
     }
 
@@ -115,8 +113,8 @@ public final class Bird extends a_2 {
     public final void a_() {
         super.a_();
         // Picks a random start in [0, 1080 - e()) by [0, 960 - D()).
-        b((float)(Math.random() * (double)(1080F - e())));
-        c((float)(Math.random() * (double)(960F - D())));
+        b((float)(Math.random() * (1080F - e())));
+        c((float)(Math.random() * (960F - D())));
     }
 
     private float velocityX;

@@ -59,8 +59,7 @@ public final class Dog extends WallpaperScene implements PreferenceKeys {
      * step. The pause before the next step is uniform in [1000, 3000).
      */
     final void startStanding() {
-        boolean enabled = settings.isEnabled();
-        if (!enabled) {
+        if (!settings.isEnabled()) {
             goPassive();
             return;
         }
@@ -121,14 +120,11 @@ public final class Dog extends WallpaperScene implements PreferenceKeys {
     /**
      * An active dog keeps its current state. Only a Passive dog is restarted into standing.
      */
-    public final void onSettingsChanged(WallpaperSettings2 wallpapersettings2) {
-        settings = wallpapersettings2;
-        boolean enabled = wallpapersettings2.isEnabled();
-        a(enabled);
-        boolean stillEnabled = wallpapersettings2.isEnabled();
-        if (stillEnabled) {
-            boolean passive = DogState.Passive.equals(state);
-            if (passive)
+    public final void onSettingsChanged(WallpaperSettings2 settings) {
+        this.settings = settings;
+        a(settings.isEnabled());
+        if (settings.isEnabled()) {
+            if (DogState.Passive.equals(state))
                 startStanding();
         } else {
             goPassive();

@@ -35,7 +35,7 @@ public final class KiteController extends a_2 {
         control1Y = interpolateY(segmentCount / 3);
         control2X = interpolateX((segmentCount * 2) / 3);
         control2Y = interpolateY((segmentCount * 2) / 3);
-        segments = new ArrayList();
+        segments = new ArrayList<org.andengine.c.c.a_2>();
         for (int i = 0; i < segmentCount; i++) {
             int next = i + 1;
             org.andengine.c.c.a_2 segment = new org.andengine.c.c.a_2(interpolateX(i), interpolateY(i), interpolateX(next), interpolateY(next), wallpaperService.p());
@@ -45,17 +45,14 @@ public final class KiteController extends a_2 {
         }
 
         // Shifting the control points by -10 and +40 bends the rope before the first frame.
-        float shiftedControl1X = control1X - 10F;
-        control1X = shiftedControl1X;
+        control1X -= 10F;
         updateSegments();
-        float shiftedControl2X = control2X + 40F;
-        control2X = shiftedControl2X;
+        control2X += 40F;
         updateSegments();
     }
 
     private float interpolateX(int i) {
-        float f = endX;
-        return baseStartX + ((f - baseStartX) * (float)i) / (float)segmentCount;
+        return baseStartX + ((endX - baseStartX) * i) / segmentCount;
     }
 
     /**
@@ -64,7 +61,7 @@ public final class KiteController extends a_2 {
     final void updateSegments() {
         // i runs up to segmentCount inclusive, giving 13 curve points for 12 segments.
         for (int i = 0; i <= segmentCount; i++) {
-            float t = (float)i / (float)segmentCount;
+            float t = (float) i / segmentCount;
             float u = 1.0F - t;
             float t2 = t * t;
             float u2 = u * u;
@@ -76,26 +73,19 @@ public final class KiteController extends a_2 {
             float y = u3 * startY + weight1 * control1Y + weight2 * control2Y + t3 * endY;
             // Point 0 moves only the start of segment 0. Its end is set when i is 1.
             if (i == 0) {
-                org.andengine.c.c.a_2 segment = (org.andengine.c.c.a_2)segments.get(0);
-                float endPointX = segment.d();
-                float endPointY = segment.e();
-                segment.a(x, y, endPointX, endPointY);
+                org.andengine.c.c.a_2 segment = segments.get(0);
+                segment.a(x, y, segment.d(), segment.e());
                 continue;
             }
             // Point 1 ends segment 0 and keeps the start just set.
             if (i == 1) {
-                org.andengine.c.c.a_2 segment = (org.andengine.c.c.a_2)segments.get(i - 1);
-                float startPointX = segment.b();
-                float startPointY = segment.c();
-                segment.a(startPointX, startPointY, x, y);
+                org.andengine.c.c.a_2 segment = segments.get(i - 1);
+                segment.a(segment.b(), segment.c(), x, y);
                 continue;
             }
             // From here on the segments chain, each starting where the previous one ends.
-            org.andengine.c.c.a_2 previous = (org.andengine.c.c.a_2)segments.get(i - 2);
-            org.andengine.c.c.a_2 current = (org.andengine.c.c.a_2)segments.get(i - 1);
-            float previousEndX = previous.d();
-            float previousEndY = previous.e();
-            current.a(previousEndX, previousEndY, x, y);
+            org.andengine.c.c.a_2 previous = segments.get(i - 2);
+            segments.get(i - 1).a(previous.d(), previous.e(), x, y);
         }
 
     }
@@ -104,23 +94,19 @@ public final class KiteController extends a_2 {
      * Uses startY rather than baseStartY, so it follows the rope's current start.
      */
     private float interpolateY(int i) {
-        float f = endY;
-        return startY + ((f - startY) * (float)i) / (float)segmentCount;
+        return startY + ((endY - startY) * i) / segmentCount;
     }
 
     /**
      * Remaps speed 0..100 to 20..100 and writes it back into the caller's object, so 50 becomes
      * 60. This keeps the rope period between 5 and 25.
      */
-    public final void applySettings(WallpaperSettings2 wallpapersettings2) {
-        double d = 20D + 0.80000000000000004D * (double)wallpapersettings2.getSpeed();
-        wallpapersettings2.setSpeed((int)d);
-        settings = wallpapersettings2;
-        boolean enabled = wallpapersettings2.isEnabled();
-        a(enabled);
+    public final void applySettings(WallpaperSettings2 settings) {
+        settings.setSpeed((int) (20D + 0.8D * settings.getSpeed()));
+        this.settings = settings;
+        a(settings.isEnabled());
         a(new KiteResetModifier(this));
-        boolean stillEnabled = wallpapersettings2.isEnabled();
-        if (stillEnabled)
+        if (settings.isEnabled())
             a(new KiteLoopModifier(this, new KiteRopeModifier(this)));
     }
 
@@ -129,7 +115,7 @@ public final class KiteController extends a_2 {
      */
     public final void attachKite(c_2 kiteEntity) {
         kite = kiteEntity;
-        ((org.andengine.c.c.a_2)segments.get(0)).c(kiteEntity);
+        segments.get(0).c(kiteEntity);
         kiteEntity.c(-kiteEntity.n(), -kiteEntity.o());
     }
 
@@ -149,5 +135,5 @@ public final class KiteController extends a_2 {
     float control1Y;
     float control2X;
     float control2Y;
-    private List segments;
+    private List<org.andengine.c.c.a_2> segments;
 }

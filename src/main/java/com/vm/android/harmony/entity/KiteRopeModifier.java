@@ -42,7 +42,7 @@ final class KiteRopeModifier extends org.andengine.c.a.b {
 
     @Override
     protected final void b(Object o, float valueA, float valueB) {
-        reversed ^= true;
+        reversed = !reversed;
         updateRope(valueA, valueB);
     }
 
