@@ -15,6 +15,6 @@ final class SpriteMatcher implements e_2 {
 	@Override
 	public final boolean a(final Object object) {
 		// Compares references, not equals(), so only the exact target object matches.
-		return (c_2) object == target;
+		return object == target;
 	}
 }

@@ -14,8 +14,8 @@ import org.andengine.opengl.c.b_2;
  * a(texture) stops tracking.
  */
 public abstract class AssetTextureLoader implements b_2 {
-	private List loadedTextures = new ArrayList();
-	private SparseArray texturesById;
+	private List<a_2> loadedTextures = new ArrayList<a_2>();
+	private SparseArray<org.andengine.opengl.c.b.a> texturesById;
 
 	Gles2WallpaperService service;
 
@@ -42,12 +42,12 @@ public abstract class AssetTextureLoader implements b_2 {
 	 */
 	protected final org.andengine.extension.a.a.a.a.a.i loadTiledAsset(String path) {
 		try {
-			final org.andengine.extension.a.a.a.a.a.b tiledTexture = new org.andengine.extension.a.a.a.a.a.c(service.q())
+			final org.andengine.extension.a.a.a.a.a.b texturePack = new org.andengine.extension.a.a.a.a.a.c(service.q())
 					.a(service.getAssets(), path);
-			tiledTexture.c();
+			texturePack.c();
 
-			registerTexture(tiledTexture.a());
-			return tiledTexture.b();
+			registerTexture(texturePack.a());
+			return texturePack.b();
 		} catch (org.andengine.extension.a.a.a.a.a.a.a parseException) {
 			org.andengine.d.e.a.a(parseException);
 			return null;
@@ -60,9 +60,9 @@ public abstract class AssetTextureLoader implements b_2 {
 	 */
 	protected final org.andengine.opengl.c.d.d loadTexture(String path) {
 		if (this.texturesById == null) {
-			this.texturesById = new SparseArray();
+			this.texturesById = new SparseArray<org.andengine.opengl.c.b.a>();
 		} else {
-			org.andengine.opengl.c.b.a prevTexture = (org.andengine.opengl.c.b.a) this.texturesById.get(1);
+			org.andengine.opengl.c.b.a prevTexture = this.texturesById.get(1);
 			if (prevTexture != null) {
 				prevTexture.k();
 			}

@@ -17,9 +17,8 @@ final class ChildAttachTask implements Runnable
 
 	@Override
 	public final void run() {
-		int i = 0;
-		for (int size = entities.length; i < size; ++i) {			
-			owner.d(entities[i]);
+		for (c_2 entity : entities) {
+			owner.d(entity);
 		}
 	}
 }

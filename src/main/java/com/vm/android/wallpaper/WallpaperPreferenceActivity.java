@@ -37,7 +37,7 @@ public class WallpaperPreferenceActivity extends PreferenceActivity implements P
 		// setup content
 		setContentView(LayoutIds.LAYOUT_ABOUT);
 
-		WallpaperPreferenceActivity.this.addPreferencesFromResource(PreferenceXmlIds.PREFERENCES_XML);
+		addPreferencesFromResource(PreferenceXmlIds.PREFERENCES_XML);
 	}
 
 	@Override
