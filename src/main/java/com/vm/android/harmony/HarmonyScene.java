@@ -1,5 +1,8 @@
 package com.vm.android.harmony;
 
+import static com.vm.android.wallpaper.Gles2WallpaperService.SCREEN_HEIGHT;
+import static com.vm.android.wallpaper.Gles2WallpaperService.SCREEN_WIDTH;
+
 import android.graphics.RectF;
 import android.opengl.GLES20;
 
@@ -153,8 +156,8 @@ public final class HarmonyScene extends WallpaperEntityScene implements
     }
 
     static float randomSpawnX() {
-        return 1080
-                + org.andengine.d.g.a.a(0, (int) 1080);
+        return SCREEN_WIDTH
+                + org.andengine.d.g.a.a(0, (int) SCREEN_WIDTH);
     }
 
     static float randomBirdY() {
@@ -223,9 +226,9 @@ public final class HarmonyScene extends WallpaperEntityScene implements
         }
         // speed runs from 16 at o() = 0 down to 8 at o() = 960. At o() = 480 it is 12, and with
         // value 100 and n() = 0 the time is 1080 / 12 = 90.
-        float speed = 8 + (960f - entity.o()) * 8f
-                / 960f;
-        float time = 1080
+        float speed = 8 + (SCREEN_HEIGHT - entity.o()) * 8f
+                / SCREEN_HEIGHT;
+        float time = SCREEN_WIDTH
                 - entity.n();
         time = time / (speed * backgroundSetting.getValue() / 100f);
         final org.andengine.c.a.h m = new ResetPositionModifier(

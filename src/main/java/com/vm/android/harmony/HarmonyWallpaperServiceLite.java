@@ -43,7 +43,7 @@ public class HarmonyWallpaperServiceLite extends HarmonyWallpaperService {
     }
 
     @Override
-    protected final float getDefaultScale() {
+    protected final float getDefaultOffset() {
         return 0.1F;
     }
 

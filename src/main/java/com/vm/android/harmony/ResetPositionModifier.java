@@ -1,5 +1,7 @@
 package com.vm.android.harmony;
 
+import static com.vm.android.wallpaper.Gles2WallpaperService.SCREEN_WIDTH;
+
 import org.andengine.c.c_2;
 
 /**
@@ -10,7 +12,7 @@ final class ResetPositionModifier extends org.andengine.c.a.h {
     ResetPositionModifier(HarmonyScene scene, float duration, float fromX, org.andengine.c.f.e sprite) {
         this.scene = scene;
         this.sprite = sprite;
-        super(duration, fromX, 1080F);
+        super(duration, fromX, SCREEN_WIDTH);
     }
 
     @Override

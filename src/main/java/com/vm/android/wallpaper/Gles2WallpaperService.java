@@ -23,9 +23,9 @@ public abstract class Gles2WallpaperService extends
 		BaseLiveWallpaperService implements OnSharedPreferenceChangeListener,
 		LicenseListener {
 	// width of the scene in scene coordinates
-	private static final float SCREEN_WIDTH = 1080.0f;
+	public static final float SCREEN_WIDTH = 1080.0f;
 	// height of the scene in scene coordinates
-	private static final float SCREEN_HEIGHT = 960.0f;
+	public static final float SCREEN_HEIGHT = 960.0f;
 
 	// the engine that shall be tracked
 	WallpaperEngine engine;
@@ -86,10 +86,10 @@ public abstract class Gles2WallpaperService extends
 	private void refreshScene() {
 		if (scene != null) {
 			// Fullscreen overrides the preference: keepCentered is cleared so offset callbacks
-			// stop moving the scene, and offsetX comes from getDefaultScale().
+			// stop moving the scene, and offsetX comes from getDefaultOffset().
 			if (isFullscreen()) {
 				keepCentered = false;
-				offsetX = getDefaultScale();
+				offsetX = getDefaultOffset();
 
 				centerScene();
 			} else if (keepCentered) {
@@ -286,7 +286,7 @@ public abstract class Gles2WallpaperService extends
 	}
 
 	/* Offset used when isFullscreen() is true */
-	protected float getDefaultScale() {
+	protected float getDefaultOffset() {
 		return -1.0f;
 	}
 

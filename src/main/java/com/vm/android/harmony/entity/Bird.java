@@ -1,5 +1,8 @@
 package com.vm.android.harmony.entity;
 
+import static com.vm.android.wallpaper.Gles2WallpaperService.SCREEN_HEIGHT;
+import static com.vm.android.wallpaper.Gles2WallpaperService.SCREEN_WIDTH;
+
 import android.opengl.GLES20;
 
 import com.vm.android.harmony.HarmonyWallpaperService;
@@ -49,9 +52,9 @@ public final class Bird extends a_2 {
             if (Math.random() > 0.9D) {
                 randomizeVelocity();
                 // Keep the bird heading back into the visible area
-                if (velocityX < 0.0F && n() < 0.0F || velocityX > 0.0F && n() > 1080F - e())
+                if (velocityX < 0.0F && n() < 0.0F || velocityX > 0.0F && n() > SCREEN_WIDTH - e())
                     velocityX = -velocityX;
-                if (velocityY < 0.0F && o() < 0.0F || velocityY > 0.0F && o() > 960F - D())
+                if (velocityY < 0.0F && o() < 0.0F || velocityY > 0.0F && o() > SCREEN_HEIGHT - D())
                     velocityY = -velocityY;
             }
         }
@@ -113,8 +116,8 @@ public final class Bird extends a_2 {
     public final void a_() {
         super.a_();
         // Picks a random start in [0, 1080 - e()) by [0, 960 - D()).
-        b((float)(Math.random() * (1080F - e())));
-        c((float)(Math.random() * (960F - D())));
+        b((float)(Math.random() * (SCREEN_WIDTH - e())));
+        c((float)(Math.random() * (SCREEN_HEIGHT - D())));
     }
 
     private float velocityX;
