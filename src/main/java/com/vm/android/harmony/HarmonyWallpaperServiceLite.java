@@ -15,21 +15,21 @@ public class HarmonyWallpaperServiceLite extends HarmonyWallpaperService {
     @Override
     protected final void initPreferences(SharedPreferences prefs) {
         super.initPreferences(prefs);
-        HarmonyScene s = (HarmonyScene) getWallpaperScene();
-        BirdSettings bs = new BirdSettings();
-        bs.setEnabled(false);
-        s.setBirdSettings(bs);
+        HarmonyScene scene = (HarmonyScene) getWallpaperScene();
+        BirdSettings birdSettings = new BirdSettings();
+        birdSettings.setEnabled(false);
+        scene.setBirdSettings(birdSettings);
         
-        WallpaperSettings2 ws = new WallpaperSettings2();
-        ws.setValue(200);
-        s.setHillSettings(ws);
-        s.hideClouds();
+        WallpaperSettings2 hillSettings = new WallpaperSettings2();
+        hillSettings.setValue(200);
+        scene.setHillSettings(hillSettings);
+        scene.hideClouds();
         
-        WallpaperSettings2 flys = new WallpaperSettings2();
-        flys.setEnabled(false);
-        s.setFlySettings(flys);
+        WallpaperSettings2 flySettings = new WallpaperSettings2();
+        flySettings.setEnabled(false);
+        scene.setFlySettings(flySettings);
         
-        s.setParticleSettings(new WallpaperSettings(false));
+        scene.setParticleSettings(new WallpaperSettings(false));
     }
 
     @Override
