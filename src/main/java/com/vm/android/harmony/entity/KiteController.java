@@ -20,10 +20,10 @@ public final class KiteController extends a_2 {
         // Must be set before interpolateX and interpolateY, which divide by it.
         segmentCount = 12;
         settings = new WallpaperSettings2();
-        dragMinX = 0.0F;
-        dragMinY = -20F;
-        dragMaxX = 10F;
-        dragMaxY = 50F;
+        control1ShiftFrom = 0.0F;
+        control1ShiftTo = -20F;
+        control2ShiftFrom = 10F;
+        control2ShiftTo = 50F;
         baseStartX = 564.5F;
         baseStartY = 334.5F;
         startY = baseStartY;
@@ -121,10 +121,10 @@ public final class KiteController extends a_2 {
 
     private int segmentCount;
     WallpaperSettings2 settings;
-    float dragMinX;
-    float dragMinY;
-    float dragMaxX;
-    float dragMaxY;
+    float control1ShiftFrom;
+    float control1ShiftTo;
+    float control2ShiftFrom;
+    float control2ShiftTo;
     c_2 kite;
     float baseStartX;
     float baseStartY;

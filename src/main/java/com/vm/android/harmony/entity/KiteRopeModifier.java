@@ -10,8 +10,8 @@ final class KiteRopeModifier extends org.andengine.c.a.b {
      */
     public KiteRopeModifier(KiteController controller) {
         this.controller = controller;
-        super(5.0F / (controller.settings.getSpeed() / 100.0F), controller.dragMinX, controller.dragMinY,
-                controller.dragMaxX, controller.dragMaxY);
+        super(5.0F / (controller.settings.getSpeed() / 100.0F), controller.control1ShiftFrom, controller.control1ShiftTo,
+                controller.control2ShiftFrom, controller.control2ShiftTo);
     }
 
     // Moves the rope's control points and tilts the kite to match
@@ -22,12 +22,12 @@ final class KiteRopeModifier extends org.andengine.c.a.b {
             controller.control1X = controller.baseStartX + valueA;
             controller.control2X = controller.endX + valueB;
         } else {
-            controller.control1X = controller.baseStartX + controller.dragMinY - (valueA - controller.dragMinX);
-            controller.control2X = controller.endX + controller.dragMaxY - (valueB - controller.dragMaxX);
+            controller.control1X = controller.baseStartX + controller.control1ShiftTo - (valueA - controller.control1ShiftFrom);
+            controller.control2X = controller.endX + controller.control2ShiftTo - (valueB - controller.control2ShiftFrom);
         }
         // The rope start drops by how far control1 moved past the -20 offset, and the kite gets
         // the same shift.
-        float shift = controller.dragMinY - controller.dragMinX - (controller.control1X - controller.baseStartX);
+        float shift = controller.control1ShiftTo - controller.control1ShiftFrom - (controller.control1X - controller.baseStartX);
         controller.startY = controller.baseStartY + shift;
         controller.control1Y = controller.startY + (controller.endY - controller.startY) / 3.0F;
         controller.control2Y = controller.startY + (controller.endY - controller.startY) * 2.0F / 3.0F;
